@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.rensavex.ligabbva.GcmManager;
 import com.rensavex.ligabbva.R;
+import com.rensavex.ligabbva.configs.WebServiceConfig;
 import com.rensavex.ligabbva.modelmanager.ModelManager;
 import com.rensavex.ligabbva.network.NetworkUtility;
 import com.rensavex.ligabbva.utilities.StringUtility;
@@ -33,7 +34,7 @@ public class SplashActivity extends ActionBarActivity
 		self = this;
 		// If the API path equals the unconfigured marker text, only a toast is shown and the
 		// splash screen is never left.
-		if ("203.0.113.10/league-spa/league/index.php/api/".equalsIgnoreCase("replace with your api link"))
+		if (WebServiceConfig.getApiUrl().equalsIgnoreCase("replace with your api link"))
 		{
 			Toast.makeText(self, "Can not load data because the API URL is not configured yet. Please follow the instruction document correctly.", Toast.LENGTH_LONG).show();
 		}

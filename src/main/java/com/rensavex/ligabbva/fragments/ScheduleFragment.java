@@ -23,6 +23,7 @@ import com.rensavex.ligabbva.activities.MatchDetailNotPlayedActivity;
 import com.rensavex.ligabbva.adapters.ScheduleMatchsAdapter;
 import com.rensavex.ligabbva.adapters.SpinnerAdapter;
 import com.rensavex.ligabbva.configs.GlobalValue;
+import com.rensavex.ligabbva.configs.WebServiceConfig;
 import com.rensavex.ligabbva.database.DatabaseUtility;
 import com.rensavex.ligabbva.json.utils.ParserUtils;
 import com.rensavex.ligabbva.modelmanager.ModelManager;
@@ -286,7 +287,7 @@ public class ScheduleFragment extends Fragment {
 
 	private void getMatchesByRoundFromDB() {
 		APIObj apiInfos = DatabaseUtility
-				.getResuftFromApi(getActivity(), "http://203.0.113.10/league-spa/league/index.php/api/showMatchListByRound" + mRoundId);
+				.getResuftFromApi(getActivity(), WebServiceConfig.getApiUrl() + "showMatchListByRound" + mRoundId);
 		Log.e(TAG, "apiinfoaaa " + apiInfos);
 		if (apiInfos != null) {
 			String json = apiInfos.getmResult();
@@ -348,7 +349,7 @@ public class ScheduleFragment extends Fragment {
 
 	private void getMatchesByClubFromDB() {
 		APIObj apiInfos = DatabaseUtility.getResuftFromApi(getActivity(),
-				"http://203.0.113.10/league-spa/league/index.php/api/showMatchListByClub" + mClubId);
+				WebServiceConfig.getApiUrl() + "showMatchListByClub" + mClubId);
 		Log.e(TAG, "apiinfoaaa " + apiInfos);
 		if (apiInfos != null) {
 			String json = apiInfos.getmResult();
@@ -385,7 +386,7 @@ public class ScheduleFragment extends Fragment {
 
 	private void getMatchesByClubnRoundFromDB() {
 		APIObj apiInfos = DatabaseUtility.getResuftFromApi(getActivity(),
-				"http://203.0.113.10/league-spa/league/index.php/api/showMatchListByClubAndRound" + mClubId + mRoundId);
+				WebServiceConfig.getApiUrl() + "showMatchListByClubAndRound" + mClubId + mRoundId);
 		Log.e(TAG, "apiinfoaaa " + apiInfos);
 		if (apiInfos != null) {
 			String json = apiInfos.getmResult();

@@ -18,6 +18,7 @@ import com.rensavex.ligabbva.activities.MatchDetailActivity;
 import com.rensavex.ligabbva.adapters.EventAdapter;
 import com.rensavex.ligabbva.adapters.RankClubsAdapter;
 import com.rensavex.ligabbva.configs.GlobalValue;
+import com.rensavex.ligabbva.configs.WebServiceConfig;
 import com.rensavex.ligabbva.database.DatabaseUtility;
 import com.rensavex.ligabbva.json.utils.ParserUtils;
 import com.rensavex.ligabbva.modelmanager.ModelManager;
@@ -223,7 +224,7 @@ public class TimeLineFragment extends Fragment {
 	private void getEventsFromDB() {
 		// Offline, events come from the stored result for this request. When none is stored,
 		// nothing changes and the previous list stays on screen.
-		APIObj apiInfos = DatabaseUtility.getResuftFromApi(getActivity(), "http://203.0.113.10/league-spa/league/index.php/api/showEvents" + mMatchObj.getmMatchId());
+		APIObj apiInfos = DatabaseUtility.getResuftFromApi(getActivity(), WebServiceConfig.getApiUrl() + "showEvents" + mMatchObj.getmMatchId());
 		Log.e("apiinfo", "apiinfoaaa " + apiInfos);
 		if (apiInfos != null) {
 			String json = apiInfos.getmResult();

@@ -3,6 +3,7 @@ package com.rensavex.ligabbva.modelmanager;
 import android.content.Context;
 import android.util.Log;
 
+import com.rensavex.ligabbva.configs.WebServiceConfig;
 import com.rensavex.ligabbva.database.DatabaseUtility;
 import com.rensavex.ligabbva.network.AsyncHttpGet;
 import com.rensavex.ligabbva.network.AsyncHttpResponseProcess;
@@ -21,9 +22,7 @@ import org.apache.http.NameValuePair;
 public class ModelManager {
     private static String TAG = ModelManager.class.getSimpleName();
     /**
-     * The callbacks read these ids when the response arrives, not when the request starts. If a
-     * second call with another id runs before the first reply lands, the first reply is stored
-     * under the second id's key.
+     * The ids of the latest request; each reply is stored under the key of its own request's ids.
      */
     private static String mRoundId = "";
     private static String mClubId = "";
@@ -38,12 +37,12 @@ public class ModelManager {
         
         // The key is the full endpoint URL. updateResuft_Api below uses the same string, so the
         // two must stay equal.
-        if (handler.checkExistsApi(context, "http://203.0.113.5/league-spa/league/index.php/api/showClubList") == false)
+        if (handler.checkExistsApi(context, WebServiceConfig.getApiUrl() + "showClubList") == false)
         {
             //DATA CHUA Co Du lieu
             APIObj apiInfo = new APIObj();
             Log.e("", "DATA "+"chua co du lieu");
-            apiInfo.setmApi("http://203.0.113.5/league-spa/league/index.php/api/showClubList");
+            apiInfo.setmApi(WebServiceConfig.getApiUrl() + "showClubList");
             // A failed insert is only logged, and the request is still sent.
             if (handler.insertApi(context, apiInfo) == true) {
                 Log.e("","INSERT "+"thanh cong");
@@ -67,7 +66,7 @@ public class ModelManager {
                     // The listener runs before the cache update, so it gets the data even when the
                     // update fails. An exception thrown by the listener skips the update.
                     listener.onSuccess(response);
-                    if (DatabaseUtility.updateResuft_Api(context, response, "http://203.0.113.5/league-spa/league/index.php/api/showClubList"))
+                    if (DatabaseUtility.updateResuft_Api(context, response, WebServiceConfig.getApiUrl() + "showClubList"))
                     {
                         Log.e("UPDATE", "update update thanh cong");
                     }
@@ -85,7 +84,7 @@ public class ModelManager {
                 }
             }
         }, new ArrayList<NameValuePair>(), isProgess);
-        post.execute("http://203.0.113.5/league-spa/league/index.php/api/showClubList");
+        post.execute(WebServiceConfig.getApiUrl() + "showClubList");
     }
 
     /**
@@ -93,12 +92,12 @@ public class ModelManager {
      */
     public static void getTopScorer(final Context context, boolean isProgess, final ModelManagerListener listener) {
         DatabaseUtility handler= new DatabaseUtility();
-                if (handler.checkExistsApi(context, "http://203.0.113.5/league-spa/league/index.php/api/showTopScores") == false)
+                if (handler.checkExistsApi(context, WebServiceConfig.getApiUrl() + "showTopScores") == false)
         {
             //DATA CHUA Co Du lieu
             APIObj apiInfo = new APIObj();
             Log.e("", "DATA "+"chua co du lieu");
-            apiInfo.setmApi("http://203.0.113.5/league-spa/league/index.php/api/showTopScores");
+            apiInfo.setmApi(WebServiceConfig.getApiUrl() + "showTopScores");
             if (handler.insertApi(context, apiInfo) == true) {
                 Log.e("","INSERT "+"thanh cong");
                 
@@ -118,7 +117,7 @@ public class ModelManager {
                 if (response != null)
                 {
                     listener.onSuccess(response);
-                    if (DatabaseUtility.updateResuft_Api(context, response, "http://203.0.113.5/league-spa/league/index.php/api/showTopScores"))
+                    if (DatabaseUtility.updateResuft_Api(context, response, WebServiceConfig.getApiUrl() + "showTopScores"))
                     {
                         Log.e("UPDATE", "update update thanh cong");
                     }
@@ -132,7 +131,7 @@ public class ModelManager {
                     listener.onError();
             }
         }, new ArrayList<NameValuePair>(), isProgess);
-        post.execute("http://203.0.113.5/league-spa/league/index.php/api/showTopScores");
+        post.execute(WebServiceConfig.getApiUrl() + "showTopScores");
     }
 
     /**
@@ -144,12 +143,12 @@ public class ModelManager {
         mClubId = clubId;
         DatabaseUtility handler= new DatabaseUtility();
         
-        if (handler.checkExistsApi(context, "http://203.0.113.5/league-spa/league/index.php/api/showMatchListByClub" + mClubId) == false)
+        if (handler.checkExistsApi(context, WebServiceConfig.getApiUrl() + "showMatchListByClub" + mClubId) == false)
         {
             //DATA CHUA Co Du lieu
             APIObj apiInfo = new APIObj();
             Log.e("", "DATA "+"chua co du lieu");
-            apiInfo.setmApi("http://203.0.113.5/league-spa/league/index.php/api/showMatchListByClub" + mClubId);
+            apiInfo.setmApi(WebServiceConfig.getApiUrl() + "showMatchListByClub" + mClubId);
             if (handler.insertApi(context, apiInfo) == true) {
                 Log.e("","INSERT "+"thanh cong");
                 
@@ -174,9 +173,7 @@ public class ModelManager {
                 {
                     listener.onSuccess(response);
                     
-                    // Uses mClubId as it stands when the reply arrives, not as it was when the
-                    // request started.
-                    if (DatabaseUtility.updateResuft_Api(context, response, "http://203.0.113.5/league-spa/league/index.php/api/showMatchListByClub" + mClubId))
+                    if (DatabaseUtility.updateResuft_Api(context, response, WebServiceConfig.getApiUrl() + "showMatchListByClub" + clubId))
                     {
                         Log.e("UPDATE", "update update thanh cong");
                     }
@@ -193,7 +190,7 @@ public class ModelManager {
                 }
             }
         }, params, isProgess);
-        post.execute("http://203.0.113.5/league-spa/league/index.php/api/showMatchListByClub");
+        post.execute(WebServiceConfig.getApiUrl() + "showMatchListByClub");
     }
 
     /**
@@ -203,12 +200,12 @@ public class ModelManager {
         ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory.createRoundIdParams(context, roundId);
         mRoundId = roundId;
         DatabaseUtility handler= new DatabaseUtility();
-        if (handler.checkExistsApi(context, "http://203.0.113.5/league-spa/league/index.php/api/showMatchListByRound" + mRoundId) == false)
+        if (handler.checkExistsApi(context, WebServiceConfig.getApiUrl() + "showMatchListByRound" + mRoundId) == false)
         {
             //DATA CHUA Co Du lieu
             APIObj apiInfo = new APIObj();
             Log.e("", "DATA "+"chua co du lieu");
-            apiInfo.setmApi("http://203.0.113.5/league-spa/league/index.php/api/showMatchListByRound" + mRoundId);
+            apiInfo.setmApi(WebServiceConfig.getApiUrl() + "showMatchListByRound" + mRoundId);
             if (handler.insertApi(context, apiInfo) == true) {
                 Log.e("","INSERT "+"thanh cong");
                 
@@ -228,7 +225,7 @@ public class ModelManager {
                 if (response != null)
                 {
                     listener.onSuccess(response);
-                    if (DatabaseUtility.updateResuft_Api(context, response, "http://203.0.113.5/league-spa/league/index.php/api/showMatchListByRound" + mRoundId))
+                    if (DatabaseUtility.updateResuft_Api(context, response, WebServiceConfig.getApiUrl() + "showMatchListByRound" + roundId))
                     {
                         Log.e("UPDATE", "update update thanh cong");
                     }
@@ -242,7 +239,7 @@ public class ModelManager {
                     listener.onError();
             }
         }, params, isProgess);
-        post.execute("http://203.0.113.5/league-spa/league/index.php/api/showMatchListByRound");
+        post.execute(WebServiceConfig.getApiUrl() + "showMatchListByRound");
 
     }
 
@@ -256,12 +253,12 @@ public class ModelManager {
         mClubId = clubId;
         mRoundId = roundId;
         DatabaseUtility handler= new DatabaseUtility();
-        if (handler.checkExistsApi(context, "http://203.0.113.5/league-spa/league/index.php/api/showMatchListByClubAndRound" + mClubId + mRoundId) == false)
+        if (handler.checkExistsApi(context, WebServiceConfig.getApiUrl() + "showMatchListByClubAndRound" + mClubId + mRoundId) == false)
         {
             //DATA CHUA Co Du lieu
             APIObj apiInfo = new APIObj();
             Log.e("", "DATA "+"chua co du lieu");
-            apiInfo.setmApi("http://203.0.113.5/league-spa/league/index.php/api/showMatchListByClubAndRound" + mClubId + mRoundId);
+            apiInfo.setmApi(WebServiceConfig.getApiUrl() + "showMatchListByClubAndRound" + mClubId + mRoundId);
             if (handler.insertApi(context, apiInfo) == true) {
                 // On a successful insert this logs the key itself.
                 Log.e("", apiInfo.getmApi());
@@ -282,7 +279,7 @@ public class ModelManager {
                 if (response != null)
                 {
                     listener.onSuccess(response);
-                    if (DatabaseUtility.updateResuft_Api(context, response, "http://203.0.113.5/league-spa/league/index.php/api/showMatchListByClubAndRound" + mClubId + mRoundId))
+                    if (DatabaseUtility.updateResuft_Api(context, response, WebServiceConfig.getApiUrl() + "showMatchListByClubAndRound" + clubId + roundId))
                     {
                         Log.e("UPDATE", "update update thanh cong");
                     }
@@ -298,7 +295,7 @@ public class ModelManager {
                 }
             }
         }, params, isProgess);
-        post.execute("http://203.0.113.5/league-spa/league/index.php/api/showMatchListByClubAndRound");
+        post.execute(WebServiceConfig.getApiUrl() + "showMatchListByClubAndRound");
 
     }
 
@@ -310,12 +307,12 @@ public class ModelManager {
         ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory.createMatchIdParams(context, matchId);
         mMatchId = matchId;
         DatabaseUtility handler= new DatabaseUtility();
-        if (handler.checkExistsApi(context, "http://203.0.113.5/league-spa/league/index.php/api/showMatchDetail" + mMatchId) == false)
+        if (handler.checkExistsApi(context, WebServiceConfig.getApiUrl() + "showMatchDetail" + mMatchId) == false)
         {
             //DATA CHUA Co Du lieu
             APIObj apiInfo = new APIObj();
             Log.e("", "DATA "+"chua co du lieu");
-            apiInfo.setmApi("http://203.0.113.5/league-spa/league/index.php/api/showMatchDetail" + mMatchId);
+            apiInfo.setmApi(WebServiceConfig.getApiUrl() + "showMatchDetail" + mMatchId);
             if (handler.insertApi(context, apiInfo) == true) {
                 Log.e("", apiInfo.getmApi());
                 
@@ -335,7 +332,7 @@ public class ModelManager {
                 if (response != null)
                 {
                     listener.onSuccess(response);
-                    if (DatabaseUtility.updateResuft_Api(context, response, "http://203.0.113.5/league-spa/league/index.php/api/showMatchDetail" + mMatchId))
+                    if (DatabaseUtility.updateResuft_Api(context, response, WebServiceConfig.getApiUrl() + "showMatchDetail" + matchId))
                     {
                         Log.e("UPDATE", "update update thanh cong");
                     }
@@ -351,7 +348,7 @@ public class ModelManager {
                 }
             }
         }, params, true);
-        post.execute("http://203.0.113.5/league-spa/league/index.php/api/showMatchDetail");
+        post.execute(WebServiceConfig.getApiUrl() + "showMatchDetail");
 
     }
 
@@ -363,12 +360,12 @@ public class ModelManager {
         ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory.createMatchIdParams(context, matchId);
         mMatchId = matchId;
         DatabaseUtility handler= new DatabaseUtility();
-        if (handler.checkExistsApi(context, "http://203.0.113.5/league-spa/league/index.php/api/showEvents" + mMatchId) == false)
+        if (handler.checkExistsApi(context, WebServiceConfig.getApiUrl() + "showEvents" + mMatchId) == false)
         {
             //DATA CHUA Co Du lieu
             APIObj apiInfo = new APIObj();
             Log.e("", "DATA "+"chua co du lieu");
-            apiInfo.setmApi("http://203.0.113.5/league-spa/league/index.php/api/showEvents" + mMatchId);
+            apiInfo.setmApi(WebServiceConfig.getApiUrl() + "showEvents" + mMatchId);
             if (handler.insertApi(context, apiInfo) == true) {
                 Log.e("", apiInfo.getmApi());
                 
@@ -388,7 +385,7 @@ public class ModelManager {
                 if (response != null)
                 {
                     listener.onSuccess(response);
-                    if (DatabaseUtility.updateResuft_Api(context, response, "http://203.0.113.5/league-spa/league/index.php/api/showEvents" + mMatchId))
+                    if (DatabaseUtility.updateResuft_Api(context, response, WebServiceConfig.getApiUrl() + "showEvents" + matchId))
                     {
                         Log.e("UPDATE", "update update thanh cong");
                     }
@@ -405,7 +402,7 @@ public class ModelManager {
                 }
             }
         }, params, isProgess);
-        post.execute("http://203.0.113.5/league-spa/league/index.php/api/showEvents");
+        post.execute(WebServiceConfig.getApiUrl() + "showEvents");
     }
 
     /**
@@ -415,12 +412,12 @@ public class ModelManager {
         ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory.createMatchIdParams(context, matchId);
         mMatchId = matchId;
         DatabaseUtility handler= new DatabaseUtility();
-        if (handler.checkExistsApi(context, "http://203.0.113.5/league-spa/league/index.php/api/showLineup" + mMatchId) == false)
+        if (handler.checkExistsApi(context, WebServiceConfig.getApiUrl() + "showLineup" + mMatchId) == false)
         {
             //DATA CHUA Co Du lieu
             APIObj apiInfo = new APIObj();
             Log.e("", "DATA "+"chua co du lieu");
-            apiInfo.setmApi("http://203.0.113.5/league-spa/league/index.php/api/showLineup" + mMatchId);
+            apiInfo.setmApi(WebServiceConfig.getApiUrl() + "showLineup" + mMatchId);
             if (handler.insertApi(context, apiInfo) == true) {
                 Log.e("", apiInfo.getmApi());
                 
@@ -440,7 +437,7 @@ public class ModelManager {
                 if (response != null)
                 {
                     listener.onSuccess(response);
-                    if (DatabaseUtility.updateResuft_Api(context, response, "http://203.0.113.5/league-spa/league/index.php/api/showLineup" + mMatchId))
+                    if (DatabaseUtility.updateResuft_Api(context, response, WebServiceConfig.getApiUrl() + "showLineup" + matchId))
                     {
                         Log.e("UPDATE", "update update thanh cong");
                     }
@@ -457,7 +454,7 @@ public class ModelManager {
                 }
             }
         }, params, isProgess);
-        post.execute("http://203.0.113.5/league-spa/league/index.php/api/showLineup");
+        post.execute(WebServiceConfig.getApiUrl() + "showLineup");
 
     }
 
@@ -466,7 +463,7 @@ public class ModelManager {
      * only logged. No progress indicator is requested.
      */
     public static void postRegistratrionId(final Context context, String registrationId) {
-        String url = "http://203.0.113.5/league-spa/league/index.php/api/deviceRegister";
+        String url = WebServiceConfig.getApiUrl() + "deviceRegister";
         ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory.createGCMIdParams(context, registrationId);
         AsyncHttpGet post = new AsyncHttpGet(context, new AsyncHttpResponseProcess() {
             @Override
@@ -484,7 +481,7 @@ public class ModelManager {
      * and no listener, so the caller never learns the result.
      */
     public static void registerNotification(final Context context, String getNotification, String clubsId) {
-        String url = "http://203.0.113.5/league-spa/league/index.php/api/notificationStatus";
+        String url = WebServiceConfig.getApiUrl() + "notificationStatus";
         ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory.createNotificationParams(context, getNotification, clubsId);
         AsyncHttpGet post = new AsyncHttpGet(context, new AsyncHttpResponseProcess() {
             @Override
@@ -504,12 +501,12 @@ public class ModelManager {
         ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory.createOddsParams(context, matchId);
         mMatchId = matchId;
         DatabaseUtility handler= new DatabaseUtility();
-        if (handler.checkExistsApi(context, "http://203.0.113.5/league-spa/league/index.php/api/getOdds" + mMatchId) == false)
+        if (handler.checkExistsApi(context, WebServiceConfig.getApiUrl() + "getOdds" + mMatchId) == false)
         {
             //DATA CHUA Co Du lieu
             APIObj apiInfo = new APIObj();
             Log.e("", "DATA "+"chua co du lieu");
-            apiInfo.setmApi("http://203.0.113.5/league-spa/league/index.php/api/getOdds" + mMatchId);
+            apiInfo.setmApi(WebServiceConfig.getApiUrl() + "getOdds" + mMatchId);
             if (handler.insertApi(context, apiInfo) == true) {
                 Log.e("","INSERT "+"thanh cong");
                 
@@ -530,7 +527,7 @@ public class ModelManager {
                 if (response != null) {
                     listener.onSuccess(response);
                     
-                    if (DatabaseUtility.updateResuft_Api(context, response, "http://203.0.113.5/league-spa/league/index.php/api/getOdds" + mMatchId))
+                    if (DatabaseUtility.updateResuft_Api(context, response, WebServiceConfig.getApiUrl() + "getOdds" + matchId))
                     {
                         Log.e("UPDATE", "update update thanh cong");
                     }
@@ -547,6 +544,6 @@ public class ModelManager {
                 }
             }
         }, params, isProgess);
-        post.execute("http://203.0.113.5/league-spa/league/index.php/api/getOdds");
+        post.execute(WebServiceConfig.getApiUrl() + "getOdds");
     }
 }
