@@ -26,6 +26,7 @@ public class MyGoogleAnalyticApplycation extends Application {
 	private static final String TRACKING_PREF_KEY = "trackingPreference";
     private static GoogleAnalytics mGa;
     private static Tracker mTracker;
+    private SharedPreferences.OnSharedPreferenceChangeListener mTrackingListener;
 
     /**
      * We initialize the Google Analytics tracker and instance, which you pass your ID,
@@ -50,7 +51,8 @@ public class MyGoogleAnalyticApplycation extends Application {
         		PreferenceManager.getDefaultSharedPreferences(this);
         // Opt-out follows the tracking preference only when that preference changes. The value
         // already stored is not applied at startup.
-        userPrefs.registerOnSharedPreferenceChangeListener(
+        // Preferences hold their listeners weakly, so a field keeps this one.
+        mTrackingListener =
     		new SharedPreferences.OnSharedPreferenceChangeListener() {
 			@Override
 			public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
@@ -59,7 +61,8 @@ public class MyGoogleAnalyticApplycation extends Application {
 					GoogleAnalytics.getInstance(getApplicationContext()).setAppOptOut(sharedPreferences.getBoolean(key, false));
 				}
 			}
-		});
+		};
+        userPrefs.registerOnSharedPreferenceChangeListener(mTrackingListener);
     }
 
     @Override
