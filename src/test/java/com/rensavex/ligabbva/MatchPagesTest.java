@@ -32,7 +32,7 @@ public class MatchPagesTest extends LeagueTestBase {
 	}
 
 	@Test
-	public void playedAndNotPlayedMatchesOpenTheirPages() throws Exception {
+	public void playedAndNotPlayedMatchesOpenTheirPagesOnlineAndOffline() throws Exception {
 		Activity main = launch();
 		ListView list = ScheduleTest.currentRound(main);
 
@@ -59,6 +59,11 @@ public class MatchPagesTest extends LeagueTestBase {
 		waitFor(() -> ahead.findViewById(R.id.lbl_events_no).getVisibility() == View.VISIBLE);
 		assertEquals("? - ?", text(ahead, R.id.lbl_scores_timeline));
 		assertEquals("Getafe", text(ahead, R.id.lbl_name_team2));
+
+		goOffline();
+		Activity cached = tap(main, list, 0);
+		assertEquals("2 - 2", text(cached, R.id.lbl_scores_timeline));
+		assertEquals(5, ((ListView) cached.findViewById(R.id.lv_events)).getCount());
 	}
 
 	@Test
