@@ -33,6 +33,7 @@ public class StartTest extends LeagueTestBase {
 		Intent next = shadowOf(splash).peekNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+		assertEquals(R.anim.slide_in_left, shadowOf(splash).getPendingTransitionEnterAnimationResourceId());
 		waitFor(() -> server.devices.containsKey("stored-id"));
 	}
 
