@@ -20,6 +20,6 @@ public class GcmManager {
 	}
 
 	public void setRegistrationId(Context context, String regId) {
-		new FruitySharedPreferences(context).putStringValue(KEY_REGISTRATION_ID, regId);
+		mPrefs.putStringValue(KEY_REGISTRATION_ID, regId);
 	}
 }
