@@ -2,6 +2,7 @@ package com.rensavex.ligabbva;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.rensavex.ligabbva.activities.MatchDetailActivity;
 import com.rensavex.ligabbva.activities.MatchDetailNotPlayedActivity;
 import com.rensavex.ligabbva.configs.GlobalValue;
 import com.rensavex.ligabbva.fragments.TimeLineFragment;
+import com.rensavex.ligabbva.objects.MatchObj;
 
 import java.lang.reflect.Field;
 
@@ -82,5 +84,16 @@ public class MatchPagesTest extends LeagueTestBase {
 			page.pause().stop();
 			assertTrue(timer.get(null) == null);
 		}
+		// The live match as listed before its kick-off: its page shows the score and a refresh
+		// starts the timer.
+		MatchObj live = ScheduleTest.match(list, 4);
+		MatchDetailActivity.currentMatch = new MatchObj(live.getmMatchId(), live.getmHome(), live.getmAway(),
+				live.getmStadium(), live.getmTime(), "0", "", "", live.getmRound());
+		ActivityController<MatchDetailActivity> page = Robolectric.buildActivity(MatchDetailActivity.class).setup();
+		assertTrue(timer.get(null) == null);
+		waitFor(() -> text(page.get(), R.id.lbl_scores_timeline).equals("1 - 0"));
+		shadowOf(page.get()).clickMenuItem(R.id.action_refresh);
+		assertTrue(timer.get(null) != null);
+		page.pause().stop();
 	}
 }

@@ -43,13 +43,14 @@ public class ModelManagerTest extends LeagueTestBase {
 		ModelManager.getClubs(app(), false, replies);
 		ModelManager.getTopScorer(app(), false, replies);
 		ModelManager.getMatchesByClubAndRound(app(), "154", "2", false, replies);
+		ModelManager.getMatchesByClubAndRound(app(), "15", "42", false, replies);
 		ModelManager.getMatchesByClub(app(), "154", false, replies);
 		ModelManager.getMatchesByRound(app(), "0", false, replies);
 		ModelManager.getMatchById(app(), "25", false, replies);
 		ModelManager.getEventsByMatch(app(), "25", false, replies);
 		ModelManager.getLineUpsByMatch(app(), "25", false, replies);
 		ModelManager.getOddsByMatch(app(), "26", false, replies);
-		waitFor(() -> replies.replies.size() == 9);
+		waitFor(() -> replies.replies.size() == 10);
 
 		assertEquals(20, ParserUtils.parserRankClubs(cached("showClubList")).size());
 		assertEquals(replies.replies.get(0), cached("showClubList"));
@@ -58,7 +59,9 @@ public class ModelManagerTest extends LeagueTestBase {
 		// Round "0" is the current round: the first with a match not yet finished.
 		assertEquals("3", ParserUtils.parserSchedule(cached("showMatchListByRound0")).get(0).getmRound());
 		// Each reply is stored under its own request's ids, though later calls changed them.
-		assertEquals("2", ParserUtils.parserSchedule(cached("showMatchListByClubAndRound1542")).get(0).getmRound());
+		// and ids that join to the same digits keep rows of their own.
+		assertEquals("2", ParserUtils.parserSchedule(cached("showMatchListByClubAndRound154_2")).get(0).getmRound());
+		assertEquals(0, ParserUtils.parserSchedule(cached("showMatchListByClubAndRound15_42")).size());
 		assertEquals("1", ParserUtils.parserMatchDetail(cached("showMatchDetail25")).getmMatchStatus());
 		assertEquals(2, ParserUtils.parserEvents(cached("showEvents25")).size());
 		assertEquals(6, ParserUtils.parserLineUps(cached("showLineup25")).size());

@@ -10,7 +10,16 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.rensavex.ligabbva.configs.WebServiceConfig;
 import com.rensavex.ligabbva.objects.MatchObj;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import leagueapi.LeagueApiServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +54,29 @@ public class ScheduleTest extends LeagueTestBase {
 			}
 		}
 		throw new AssertionError(item);
+	}
+
+	@Test
+	public void aClubWithoutAFixedNameListsItsOwnMatches() throws Exception {
+		List<String> data = new ArrayList<String>(Files.readAllLines(Paths.get("stubs/server/league-data.txt")));
+		data.add("club|999|Extremadura|logo_999.png");
+		data.add("match|99|4|999|141|Francisco de la Hera|10500|0|0|0");
+		Path file = Files.createTempFile("league-data", ".txt");
+		Files.write(file, data);
+		LeagueApiServer other = new LeagueApiServer(0, file).start();
+		try {
+			System.setProperty(WebServiceConfig.API_URL_PROPERTY, other.apiUrl());
+			Activity main = launch();
+			ListView list = currentRound(main);
+			Spinner clubs = (Spinner) main.findViewById(R.id.spin_teams);
+			((Spinner) main.findViewById(R.id.spin_duration)).setSelection(4);
+			waitFor(() -> listed(list, 11, "4"));
+			clubs.setSelection(indexOf(clubs.getAdapter(), "Extremadura"));
+			waitFor(() -> list.getCount() == 1 && match(list, 0).getmHome().equals("999"));
+		} finally {
+			other.stop();
+			Files.delete(file);
+		}
 	}
 
 	@Test

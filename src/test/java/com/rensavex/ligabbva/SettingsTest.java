@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.SeekBar;
 
 import com.rensavex.ligabbva.activities.MainActivity;
+import com.rensavex.ligabbva.configs.FruitySharedPreferences;
 import com.rensavex.ligabbva.configs.GlobalValue;
 
 import org.junit.Test;
@@ -23,6 +24,7 @@ public class SettingsTest extends LeagueTestBase {
 	@Test
 	public void settingsStoreAutoRefreshAndFavouritesAndSendNotifications() throws Exception {
 		new GcmManager(app()).setRegistrationId(app(), "device-6");
+		new FruitySharedPreferences(app()).putBooleanValue("getNotification", true);
 		MainActivity main = (MainActivity) launch();
 		ScheduleTest.currentRound(main);
 		main.getSupportActionBar().setSelectedNavigationItem(2);
@@ -40,7 +42,11 @@ public class SettingsTest extends LeagueTestBase {
 		assertTrue(GlobalValue.prefs.getBooleanValue("autoRefresh"));
 		assertEquals(5, GlobalValue.prefs.getIntValue("progressValue"));
 
-		main.findViewById(R.id.chk_getNotification).performClick();
+		CheckBox notifications = (CheckBox) main.findViewById(R.id.chk_getNotification);
+		assertTrue(notifications.isChecked()); // the stored setting, at a fresh start
+		notifications.performClick();
+		waitFor(() -> "status=0 clubs=".equals(server.devices.get("device-6")));
+		notifications.performClick();
 		waitFor(() -> "status=1 clubs=".equals(server.devices.get("device-6")));
 		View favourites = main.findViewById(R.id.lbl_fav_teams);
 		assertEquals(View.VISIBLE, favourites.getVisibility());

@@ -242,6 +242,7 @@ public class ClubDetailActivity extends ActionBarActivity {
 				while ((line = buffreader.readLine()) != null) {
 					strInfo += line + "\n";
 				}
+				buffreader.close();
 				mLblInfo.setText(strInfo);
 			}
 		} catch (IOException ex) {

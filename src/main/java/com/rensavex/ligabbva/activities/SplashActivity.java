@@ -70,4 +70,11 @@ public class SplashActivity extends ActionBarActivity
 		}
 	}
 
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		// Leaving the splash within the delay drops the pending switch to MainActivity.
+		if (mHandler != null) mHandler.removeCallbacksAndMessages(null);
+	}
 }

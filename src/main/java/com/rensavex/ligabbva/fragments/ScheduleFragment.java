@@ -386,7 +386,7 @@ public class ScheduleFragment extends Fragment {
 
 	private void getMatchesByClubnRoundFromDB() {
 		APIObj apiInfos = DatabaseUtility.getResuftFromApi(getActivity(),
-				WebServiceConfig.getApiUrl() + "showMatchListByClubAndRound" + mClubId + mRoundId);
+				WebServiceConfig.getApiUrl() + "showMatchListByClubAndRound" + mClubId + "_" + mRoundId);
 		Log.e(TAG, "apiinfoaaa " + apiInfos);
 		if (apiInfos != null) {
 			String json = apiInfos.getmResult();
@@ -449,7 +449,7 @@ public class ScheduleFragment extends Fragment {
 		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 			mLastSelectedClub = mSpinTeams.getSelectedItemPosition();
 			// This table must match the id-to-name table in initTeams, including accents. A name
-			// with no entry here leaves mClubId at its previous value.
+			// with no entry here is a club that keeps its server name, found in arrRankClubs.
 			for (int i = 0; i < GlobalValue.arrRankClubs.size(); i++) {
 				if (mSpinTeams.getSelectedItem().toString().equalsIgnoreCase("Athletic")) {
 					mClubId = "143";
@@ -491,6 +491,8 @@ public class ScheduleFragment extends Fragment {
 					mClubId = "141";
 				} else if (mSpinTeams.getSelectedItem().toString().equalsIgnoreCase("Villarreal")) {
 					mClubId = "156";
+				} else if (mSpinTeams.getSelectedItem().toString().equalsIgnoreCase(GlobalValue.arrRankClubs.get(i).getmNameClubs())) {
+					mClubId = GlobalValue.arrRankClubs.get(i).getmId();
 				}
 			}
 			// Index 0 is "All" only while no club name sorts before "All" in Collections.sort.

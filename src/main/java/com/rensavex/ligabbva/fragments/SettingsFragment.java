@@ -40,11 +40,10 @@ public class SettingsFragment extends Fragment {
 	private Button jdf;
 	private ArrayList<String> arrFav;
 	/**
-	 * Static, so one dialog is shared by every instance; it is rebuilt on each onCreateView.
+	 * Rebuilt on each onCreateView with this screen's activity.
 	 */
-	private static Dialog dialogFav;
+	private Dialog dialogFav;
 	static String strFav = "";
-	private static boolean mFirstRun = true;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -82,9 +81,8 @@ public class SettingsFragment extends Fragment {
 		// 5 shows as progress 4.
 		mSkbar.setProgress(GlobalValue.prefs.getIntValue("progressValue") - 1);
 		// Restored before the listener below is attached, so this does not call
-		// registerNotification. Because mFirstRun is static, the saved value is only restored
-		// after the box has been toggled once in this process.
-		if(!mFirstRun) mChkGetNotification.setChecked(GlobalValue.prefs.getBooleanValue("getNotification"));
+		// registerNotification.
+		mChkGetNotification.setChecked(GlobalValue.prefs.getBooleanValue("getNotification"));
 		
 		if(GlobalValue.prefs.getBooleanValue("autoRefresh")){
 			mSkbar.setVisibility(View.VISIBLE);
@@ -155,7 +153,6 @@ public class SettingsFragment extends Fragment {
 				}
 				
 				ModelManager.registerNotification(getActivity(), getNotification, GlobalValue.prefs.getStringValue("favTeams"));
-				mFirstRun = false;
 			}
 		});
 		

@@ -194,9 +194,9 @@ public class TimeLineFragment extends Fragment {
 				  mLblTimeTimeline.setText("Final");
 			  }
 	    	  
-	    	  // The "? - ?" placeholder is chosen from the cached mMatchObj status, even when the
-	    	  // scores come from the detail object.
-	    	  if(mMatchObj.getmMatchStatus().equals("0")) mLblScores.setText("? - ?");
+	    	  // The "? - ?" placeholder, like the scores, follows the fresh detail object, so a match
+	    	  // that kicked off since the list was loaded shows its score.
+	    	  if(mMatchDetailObj.getmMatchStatus().equals("0")) mLblScores.setText("? - ?");
 		      else{
 		    	  mLblScores.setText(mMatchDetailObj.getmHomeScore() + " - " + mMatchDetailObj.getmAwayScore());
 		      }
@@ -286,8 +286,9 @@ public class TimeLineFragment extends Fragment {
 		
 		if (autoRefresh) {
 			// Only matches with status "1" are refreshed periodically; that is the status for
-			// which the time label shows a running minute.
-			if (mMatchObj.getmMatchStatus().equalsIgnoreCase("1")) {
+			// which the time label shows a running minute. The latest detail reply, when there is
+			// one, tells it, so a refresh after kick-off starts the timer.
+			if ((mMatchDetailObj != null ? mMatchDetailObj : mMatchObj).getmMatchStatus().equalsIgnoreCase("1")) {
 				timer = new Timer();
 				RefreshEvents refresh = new RefreshEvents();
 				try {

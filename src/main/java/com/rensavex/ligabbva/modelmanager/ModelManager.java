@@ -244,8 +244,8 @@ public class ModelManager {
     }
 
     /**
-     * The key joins clubId and roundId with no separator. Club "1" with round "12" and club "11"
-     * with round "2" both give ".../showMatchListByClubAndRound112" and share one cache row.
+     * The key joins clubId and roundId with "_", so club "1" with round "12" gives
+     * ".../showMatchListByClubAndRound1_12" and club "11" with round "2" a row of its own.
      */
     public static void getMatchesByClubAndRound(final Context context, String clubId, String roundId, 
             boolean isProgess, final ModelManagerListener listener) {
@@ -253,12 +253,12 @@ public class ModelManager {
         mClubId = clubId;
         mRoundId = roundId;
         DatabaseUtility handler= new DatabaseUtility();
-        if (handler.checkExistsApi(context, WebServiceConfig.getApiUrl() + "showMatchListByClubAndRound" + mClubId + mRoundId) == false)
+        if (handler.checkExistsApi(context, WebServiceConfig.getApiUrl() + "showMatchListByClubAndRound" + mClubId + "_" + mRoundId) == false)
         {
             //DATA CHUA Co Du lieu
             APIObj apiInfo = new APIObj();
             Log.e("", "DATA "+"chua co du lieu");
-            apiInfo.setmApi(WebServiceConfig.getApiUrl() + "showMatchListByClubAndRound" + mClubId + mRoundId);
+            apiInfo.setmApi(WebServiceConfig.getApiUrl() + "showMatchListByClubAndRound" + mClubId + "_" + mRoundId);
             if (handler.insertApi(context, apiInfo) == true) {
                 // On a successful insert this logs the key itself.
                 Log.e("", apiInfo.getmApi());
@@ -279,7 +279,7 @@ public class ModelManager {
                 if (response != null)
                 {
                     listener.onSuccess(response);
-                    if (DatabaseUtility.updateResuft_Api(context, response, WebServiceConfig.getApiUrl() + "showMatchListByClubAndRound" + clubId + roundId))
+                    if (DatabaseUtility.updateResuft_Api(context, response, WebServiceConfig.getApiUrl() + "showMatchListByClubAndRound" + clubId + "_" + roundId))
                     {
                         Log.e("UPDATE", "update update thanh cong");
                     }
@@ -300,7 +300,7 @@ public class ModelManager {
     }
 
     /**
-     * The isProgress argument is not used, and true is always passed to AsyncHttpGet.
+     * Same flow, keyed by matchId; isProgress goes straight to AsyncHttpGet.
      */
     public static void getMatchById(final Context context, String matchId, 
             boolean isProgress, final ModelManagerListener listener) {
@@ -347,7 +347,7 @@ public class ModelManager {
                     listener.onError();
                 }
             }
-        }, params, true);
+        }, params, isProgress);
         post.execute(WebServiceConfig.getApiUrl() + "showMatchDetail");
 
     }
@@ -468,8 +468,8 @@ public class ModelManager {
         AsyncHttpGet post = new AsyncHttpGet(context, new AsyncHttpResponseProcess() {
             @Override
             public void processIfResponseSuccess(String response) {
-                // No null check comes before this, unlike in the data requests.
-                Log.e("Response GCM ID", response);
+                // A failed request hands null, which Log.e can't print, so it is logged as "null".
+                Log.e("Response GCM ID", String.valueOf(response));
             }
         }, params, false);
         post.execute(url);
@@ -486,7 +486,7 @@ public class ModelManager {
         AsyncHttpGet post = new AsyncHttpGet(context, new AsyncHttpResponseProcess() {
             @Override
             public void processIfResponseSuccess(String response) {
-                Log.e("Get Notification", response);
+                Log.e("Get Notification", String.valueOf(response));
             }
         }, params, false);
         post.execute(url);
