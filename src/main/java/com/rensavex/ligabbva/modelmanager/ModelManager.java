@@ -163,9 +163,7 @@ public class ModelManager {
             Log.e("", "DATA"+"data da co du lieu");
         }
         
-        // The cast assumes ParameterFactory returns an ArrayList. Any other List type fails here
-        // with a ClassCastException.
-        ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory.createClubIdParams(context, clubId);
+        ArrayList<NameValuePair> params = ParameterFactory.createClubIdParams(context, clubId);
         AsyncHttpGet post = new AsyncHttpGet(context, new AsyncHttpResponseProcess() {
             @Override
             public void processIfResponseSuccess(String response) {
@@ -197,7 +195,7 @@ public class ModelManager {
      * Same as getMatchesByClub, keyed by roundId, so round "3" gives ".../showMatchListByRound3".
      */
     public static void getMatchesByRound(final Context context, String roundId, boolean isProgess, final ModelManagerListener listener) {
-        ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory.createRoundIdParams(context, roundId);
+        ArrayList<NameValuePair> params = ParameterFactory.createRoundIdParams(context, roundId);
         mRoundId = roundId;
         DatabaseUtility handler= new DatabaseUtility();
         if (handler.checkExistsApi(context, WebServiceConfig.getApiUrl() + "showMatchListByRound" + mRoundId) == false)
@@ -249,7 +247,7 @@ public class ModelManager {
      */
     public static void getMatchesByClubAndRound(final Context context, String clubId, String roundId, 
             boolean isProgess, final ModelManagerListener listener) {
-        ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory.createClubandRoundIdParams(context, clubId, roundId);
+        ArrayList<NameValuePair> params = ParameterFactory.createClubandRoundIdParams(context, clubId, roundId);
         mClubId = clubId;
         mRoundId = roundId;
         DatabaseUtility handler= new DatabaseUtility();
@@ -304,7 +302,7 @@ public class ModelManager {
      */
     public static void getMatchById(final Context context, String matchId, 
             boolean isProgress, final ModelManagerListener listener) {
-        ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory.createMatchIdParams(context, matchId);
+        ArrayList<NameValuePair> params = ParameterFactory.createMatchIdParams(context, matchId);
         mMatchId = matchId;
         DatabaseUtility handler= new DatabaseUtility();
         if (handler.checkExistsApi(context, WebServiceConfig.getApiUrl() + "showMatchDetail" + mMatchId) == false)
@@ -357,7 +355,7 @@ public class ModelManager {
      * getLineUpsByMatch and getOddsByMatch also share.
      */
     public static void getEventsByMatch(final Context context, String matchId, boolean isProgess, final ModelManagerListener listener) {
-        ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory.createMatchIdParams(context, matchId);
+        ArrayList<NameValuePair> params = ParameterFactory.createMatchIdParams(context, matchId);
         mMatchId = matchId;
         DatabaseUtility handler= new DatabaseUtility();
         if (handler.checkExistsApi(context, WebServiceConfig.getApiUrl() + "showEvents" + mMatchId) == false)
@@ -409,7 +407,7 @@ public class ModelManager {
      * The key is ".../showLineup" plus matchId, which also sets the shared mMatchId.
      */
     public static void getLineUpsByMatch(final Context context, String matchId, boolean isProgess, final ModelManagerListener listener) {
-        ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory.createMatchIdParams(context, matchId);
+        ArrayList<NameValuePair> params = ParameterFactory.createMatchIdParams(context, matchId);
         mMatchId = matchId;
         DatabaseUtility handler= new DatabaseUtility();
         if (handler.checkExistsApi(context, WebServiceConfig.getApiUrl() + "showLineup" + mMatchId) == false)
@@ -464,7 +462,7 @@ public class ModelManager {
      */
     public static void postRegistratrionId(final Context context, String registrationId) {
         String url = WebServiceConfig.getApiUrl() + "deviceRegister";
-        ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory.createGCMIdParams(context, registrationId);
+        ArrayList<NameValuePair> params = ParameterFactory.createGCMIdParams(context, registrationId);
         AsyncHttpGet post = new AsyncHttpGet(context, new AsyncHttpResponseProcess() {
             @Override
             public void processIfResponseSuccess(String response) {
@@ -482,7 +480,7 @@ public class ModelManager {
      */
     public static void registerNotification(final Context context, String getNotification, String clubsId) {
         String url = WebServiceConfig.getApiUrl() + "notificationStatus";
-        ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory.createNotificationParams(context, getNotification, clubsId);
+        ArrayList<NameValuePair> params = ParameterFactory.createNotificationParams(context, getNotification, clubsId);
         AsyncHttpGet post = new AsyncHttpGet(context, new AsyncHttpResponseProcess() {
             @Override
             public void processIfResponseSuccess(String response) {
@@ -498,7 +496,7 @@ public class ModelManager {
      * createMatchIdParams.
      */
     public static void getOddsByMatch(final Context context, String matchId, boolean isProgess, final ModelManagerListener listener) {
-        ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory.createOddsParams(context, matchId);
+        ArrayList<NameValuePair> params = ParameterFactory.createOddsParams(context, matchId);
         mMatchId = matchId;
         DatabaseUtility handler= new DatabaseUtility();
         if (handler.checkExistsApi(context, WebServiceConfig.getApiUrl() + "getOdds" + mMatchId) == false)
