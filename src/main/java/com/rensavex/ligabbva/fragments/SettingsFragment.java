@@ -36,8 +36,8 @@ public class SettingsFragment extends Fragment {
 	private CheckBox mChkAutoRefresh;
 	private CheckBox mChkGetNotification;
 	private TextView mLblChooseFav;
-	private TextView sJDF;
-	private Button jdf;
+	private TextView mLblOtherApp;
+	private Button mBtnOtherApp;
 	private ArrayList<String> arrFav;
 	/**
 	 * Rebuilt on each onCreateView with this screen's activity.
@@ -73,8 +73,8 @@ public class SettingsFragment extends Fragment {
 		mChkAutoRefresh = (CheckBox) view.findViewById(R.id.chk_auto_refresh);
 		mChkGetNotification = (CheckBox) view.findViewById(R.id.chk_getNotification);
 		mLblChooseFav = (TextView) view.findViewById(R.id.lbl_fav_teams);
-		sJDF = (TextView)view.findViewById(R.id.jdf_string);
-		jdf = (Button)view.findViewById(R.id.jdf);
+		mLblOtherApp = (TextView)view.findViewById(R.id.jdf_string);
+		mBtnOtherApp = (Button)view.findViewById(R.id.jdf);
 		
 		mChkAutoRefresh.setChecked(GlobalValue.prefs.getBooleanValue("autoRefresh"));
 		// The seek bar is zero-based but "progressValue" stores minutes starting at 1, so a stored
@@ -97,11 +97,11 @@ public class SettingsFragment extends Fragment {
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				
 				if (isChecked) {
-					mSkbar.setVisibility((View.VISIBLE));
+					mSkbar.setVisibility(View.VISIBLE);
 					mChkAutoRefresh.setText(getActivity().getResources().getString(R.string.text_auto_refresh) + " after " + (mSkbar.getProgress() + 1) + " minutes");
 					GlobalValue.prefs.putStringValue("textMinuteRefresh", mChkAutoRefresh.getText().toString());
 				} else {
-					mSkbar.setVisibility((View.GONE));
+					mSkbar.setVisibility(View.GONE);
 					mChkAutoRefresh.setText(getActivity().getResources().getString(R.string.text_auto_refresh));
 				}
 				
@@ -167,7 +167,7 @@ public class SettingsFragment extends Fragment {
 			}
 		});
 		
-		jdf.setOnClickListener(new View.OnClickListener(){
+		mBtnOtherApp.setOnClickListener(new View.OnClickListener(){
 
 			@Override
 			public void onClick(View v) {
