@@ -11,6 +11,7 @@ import android.util.Log;
 
 import com.google.android.gcm.GCMBaseIntentService;
 import com.rensavex.ligabbva.activities.MainActivity;
+import com.rensavex.ligabbva.configs.ConstantKeyAds;
 import com.rensavex.ligabbva.modelmanager.ModelManager;
 import com.rensavex.ligabbva.utilities.StringUtility;
 
@@ -25,7 +26,7 @@ public class GCMIntentService extends GCMBaseIntentService
 	public GCMIntentService()
 	{
 		// GCM sender id
-		super("YOUR_GCM_SENDER_ID");
+		super(ConstantKeyAds.SENDER_ID);
 	}
 
 	@Override
@@ -42,8 +43,7 @@ public class GCMIntentService extends GCMBaseIntentService
 		
 		// The device vibrates for 1000 ms on every message, after the notification is posted.
 		Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-		long mills = 1000;
-		v.vibrate(mills);
+		v.vibrate(1000);
 	}
 
 	@Override
