@@ -18,6 +18,7 @@ import com.rensavex.ligabbva.activities.MatchDetailActivity;
 import com.rensavex.ligabbva.adapters.EventAdapter;
 import com.rensavex.ligabbva.adapters.RankClubsAdapter;
 import com.rensavex.ligabbva.configs.GlobalValue;
+import com.rensavex.ligabbva.configs.JsonConfigs;
 import com.rensavex.ligabbva.configs.WebServiceConfig;
 import com.rensavex.ligabbva.database.DatabaseUtility;
 import com.rensavex.ligabbva.json.utils.ParserUtils;
@@ -188,26 +189,26 @@ public class TimeLineFragment extends Fragment {
 	      if(NetworkUtility.getInstance(getActivity()).isNetworkAvailable()){
 	    	  // Online, this runs from getCurrentMatch's success callback, so mMatchDetailObj
 	    	  // holds fresh data; status "1" adds the live minute.
-	    	  if(mMatchDetailObj.getmMatchStatus().equalsIgnoreCase("1")){
+	    	  if(mMatchDetailObj.getmMatchStatus().equalsIgnoreCase(JsonConfigs.MATCH_STATUS_ACTIVE)){
 				  mLblTimeTimeline.setText(time + ", " + mMatchDetailObj.getmMinute() + "'");
-			  }else if(mMatchDetailObj.getmMatchStatus().equalsIgnoreCase("2")){
+			  }else if(mMatchDetailObj.getmMatchStatus().equalsIgnoreCase(JsonConfigs.MATCH_STATUS_FINISHED)){
 				  mLblTimeTimeline.setText("Final");
 			  }
 	    	  
 	    	  // The "? - ?" placeholder, like the scores, follows the fresh detail object, so a match
 	    	  // that kicked off since the list was loaded shows its score.
-	    	  if(mMatchDetailObj.getmMatchStatus().equals("0")) mLblScores.setText("? - ?");
+	    	  if(mMatchDetailObj.getmMatchStatus().equals(JsonConfigs.MATCH_STATUS_NOT_STARTED)) mLblScores.setText("? - ?");
 		      else{
 		    	  mLblScores.setText(mMatchDetailObj.getmHomeScore() + " - " + mMatchDetailObj.getmAwayScore());
 		      }
 	      }else{
-	    	  if(mMatchObj.getmMatchStatus().equalsIgnoreCase("1")){
+	    	  if(mMatchObj.getmMatchStatus().equalsIgnoreCase(JsonConfigs.MATCH_STATUS_ACTIVE)){
 				  mLblTimeTimeline.setText(time);
-			  }else if(mMatchObj.getmMatchStatus().equalsIgnoreCase("2")){
+			  }else if(mMatchObj.getmMatchStatus().equalsIgnoreCase(JsonConfigs.MATCH_STATUS_FINISHED)){
 				  mLblTimeTimeline.setText("Final");
 			  }
 	    	  
-	    	  if(mMatchObj.getmMatchStatus().equals("0")) mLblScores.setText("? - ?");
+	    	  if(mMatchObj.getmMatchStatus().equals(JsonConfigs.MATCH_STATUS_NOT_STARTED)) mLblScores.setText("? - ?");
 		      else{
 		    	  mLblScores.setText(mMatchObj.getmHomeScore() + " - " + mMatchObj.getmAwayScore());
 		      }
@@ -288,7 +289,7 @@ public class TimeLineFragment extends Fragment {
 			// Only matches with status "1" are refreshed periodically; that is the status for
 			// which the time label shows a running minute. The latest detail reply, when there is
 			// one, tells it, so a refresh after kick-off starts the timer.
-			if ((mMatchDetailObj != null ? mMatchDetailObj : mMatchObj).getmMatchStatus().equalsIgnoreCase("1")) {
+			if ((mMatchDetailObj != null ? mMatchDetailObj : mMatchObj).getmMatchStatus().equalsIgnoreCase(JsonConfigs.MATCH_STATUS_ACTIVE)) {
 				timer = new Timer();
 				RefreshEvents refresh = new RefreshEvents();
 				try {
