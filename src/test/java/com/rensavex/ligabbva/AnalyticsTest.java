@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 8: the tracking preference sets the analytics opt-out. */
+/** The tracking preference sets the analytics opt-out. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
 

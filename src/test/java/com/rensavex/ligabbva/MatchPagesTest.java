@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 4: a tapped match opens its page, with its header and its events. */
+/** A tapped match opens its page, with its header and its events. */
 public class MatchPagesTest extends LeagueTestBase {
 
 	static String text(Activity activity, int id) {

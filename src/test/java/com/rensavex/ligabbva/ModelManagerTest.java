@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 9: the league API calls hand their replies to their listeners and cache them under their keys. */
+/** The league API calls hand their replies to their listeners and cache them under their keys. */
 public class ModelManagerTest extends LeagueTestBase {
 
 	/** Collects the replies (null for onError) in the order they land. */

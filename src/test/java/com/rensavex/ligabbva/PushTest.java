@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 
-/** Job 7: push registrations and messages reach GCMIntentService. */
+/** Push registrations and messages reach GCMIntentService. */
 public class PushTest extends LeagueTestBase {
 
 	@Test

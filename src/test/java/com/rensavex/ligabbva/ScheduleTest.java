@@ -24,7 +24,7 @@ import leagueapi.LeagueApiServer;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: the schedule by round, by club and by both, online and offline. */
+/** The schedule by round, by club and by both, online and offline. */
 public class ScheduleTest extends LeagueTestBase {
 
 	static MatchObj match(ListView list, int position) {

@@ -18,7 +18,7 @@ import com.rensavex.ligabbva.configs.GlobalValue;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: the settings tab stores auto refresh and favourites and sends the notification setting. */
+/** The settings tab stores auto refresh and favourites and sends the notification setting. */
 public class SettingsTest extends LeagueTestBase {
 
 	@Test

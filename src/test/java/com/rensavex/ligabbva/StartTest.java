@@ -20,7 +20,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 and 2: the launcher's start and the main screen's tabs. */
+/** The launcher's start and the main screen's tabs. */
 public class StartTest extends LeagueTestBase {
 
 	@Test

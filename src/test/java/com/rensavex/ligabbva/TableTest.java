@@ -16,7 +16,7 @@ import com.rensavex.ligabbva.objects.RankClubsObj;
 
 import org.junit.Test;
 
-/** Job 5: the table tab and a club's page. */
+/** The table tab and a club's page. */
 public class TableTest extends LeagueTestBase {
 
 	@Test
