@@ -102,7 +102,7 @@ public class ScheduleFragment extends Fragment {
 			}
 		}
 		return super.onOptionsItemSelected(item);
-	};
+	}
 
 	@Override
 	public void onResume() {
